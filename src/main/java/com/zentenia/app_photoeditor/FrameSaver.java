@@ -177,8 +177,7 @@ public class FrameSaver {
 	
 	public void runSaver(int maxFrames){
 		
-		// the requested frame count is ignored
-		this.maxFrames = 50;
+		this.maxFrames = maxFrames;
 		// Starting a new capture frees all earlier frames.
 		clearFrames();
 		state = STATE_RUNNING;

@@ -85,15 +85,12 @@ public class GIFEncoding extends AsyncTask<Object, Object, Object> implements IE
         		return params;
         	
         	bitmap = frameSaver.getFrameBitmap(i);
-			// The frame size comes from CameraPreviewActivity.frameSaver, not from the frameSaver
-			// passed in.
-			Frame frame = CameraPreviewActivity.frameSaver.getFrame(i);
+			Frame frame = frameSaver.getFrame(i);
 			if (frame!=null){
 				Matrix matrix = new Matrix();
 				matrix.postRotate(90);
-				// Crops the top-left half-width by half-height region and rotates it 90 degrees.
-				// For example, a 640x480 frame gives a 240x320 bitmap.
-				Bitmap tmp = Bitmap.createBitmap(bitmap, 0, 0, frame.width/2, frame.height/2, matrix, false);
+				// Rotates the whole frame 90 degrees: a 640x480 frame gives a 480x640 bitmap.
+				Bitmap tmp = Bitmap.createBitmap(bitmap, 0, 0, frame.width, frame.height, matrix, false);
 				bitmap.recycle();
 				bitmap = tmp; 
 			}

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdView;
 import com.smsbackupandroid.lib.ExceptionHandler;
 import com.smsbackupandroid.lib.MarketingHelper;
 import com.zentenia.ad.Banner;
+import com.zentenia.app_photoeditor.IEncoder.OnEncoding;
 import com.zentenia.billing.BillingActivity;
 import com.zentenia.camera.AppSettings;
 import com.zentenia.core.Utils;
@@ -63,6 +64,7 @@ public class GIFProcessingActivity extends BillingActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		marketingHelper = new MarketingHelper(this);
 		imgFullLockScreen = (ImageView) findViewById(R.id.imgFullLockScreen);
 		shareMenu = (LinearLayout) findViewById(R.id.shareMenu);
 
@@ -71,6 +73,7 @@ public class GIFProcessingActivity extends BillingActivity {
 		btnBack = (ImageView) findViewById(R.id.btnBack);
 		sbFrameDelay = (SeekBar) findViewById(R.id.sbFrameDelay);
 		imageView = (FrameDecoderView) findViewById(R.id.gif_image);
+		pbBitmapCreation = (ProgressBar) findViewById(R.id.pbBitmapCreation);
 
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -62,9 +62,8 @@ public class MovieEncoder extends AsyncTask<Void, Integer, Integer> implements I
 				if(f != null){
 					Matrix m = new Matrix();
 					m.postRotate(90);
-					// Takes the top-left half-width, half-height region and rotates it 90 degrees.
-					// For example, a 640x480 frame yields a 240x320 bitmap.
-					Bitmap nb = Bitmap.createBitmap(image, 0, 0, f.width/2, f.height/2, m, false);			
+					// Rotates the whole frame 90 degrees: a 640x480 frame yields a 480x640 bitmap.
+					Bitmap nb = Bitmap.createBitmap(image, 0, 0, f.width, f.height, m, false);			
 					image.recycle();
 					image = nb;
 				}

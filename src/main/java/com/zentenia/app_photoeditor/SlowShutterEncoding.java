@@ -68,9 +68,8 @@ public class SlowShutterEncoding extends AsyncTask implements IEncoder{
 	@SuppressLint("NewApi") 
 	@Override
 	protected Object doInBackground(Object... params) {
-		// The canvas size comes from frame 0 of the static CameraPreviewActivity.frameSaver, while
-		// the loop reads this instance's saver.
-		Frame frame = CameraPreviewActivity.frameSaver.getFrame(0);
+		// The canvas size comes from frame 0 of the saver being blended.
+		Frame frame = frameSaver.getFrame(0);
 		Matrix rotate = new Matrix();		
         rotate.postRotate(90);
 		Matrix m = new Matrix();
