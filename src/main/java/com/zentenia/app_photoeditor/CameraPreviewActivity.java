@@ -55,7 +55,7 @@ public class CameraPreviewActivity extends Activity implements SurfaceHolder.Cal
 			Camera.Parameters parameters = camera.getParameters();
 			parameters.setPreviewFormat(ImageFormat.NV21);
 			camera.setParameters(parameters);
-			Camera.Size size = camera.getParameters().getPreviewSize();
+			Camera.Size size = parameters.getPreviewSize();
 			previewWidth = size.width;
 			previewHeight = size.height;
 			if (surfaceHolder != null)

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -82,9 +83,8 @@ public class ExportTest {
 		assertEquals(1, stts.getInt());
 		assertEquals(THREE_FRAMES.length, stts.getInt());
 		assertEquals(100, stts.getInt());
-		FrameDecoderView playback = activity.findViewById(R.id.gif_image);
-		assertTrue(playback.isAnimating());
-		playback.stopAnimation();
+		assertTrue(((FrameDecoderView) activity.findViewById(R.id.gif_image)).isAnimating());
+		TestFrames.stopPlayback(activity);
 	}
 
 	@Test
@@ -126,7 +126,7 @@ public class ExportTest {
 		TestFrames.idleUntil(() -> finished[0] != null);
 		assertEquals(folder + "/frames.gif", finished[0]);
 
-		ByteBuffer gif = ByteBuffer.wrap(Files.readAllBytes(new File(finished[0]).toPath())).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		ByteBuffer gif = ByteBuffer.wrap(Files.readAllBytes(new File(finished[0]).toPath())).order(ByteOrder.LITTLE_ENDIAN);
 		byte[] signature = new byte[6];
 		gif.get(signature);
 		assertEquals("GIF89a", new String(signature, StandardCharsets.ISO_8859_1));
