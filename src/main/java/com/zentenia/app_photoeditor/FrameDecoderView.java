@@ -82,7 +82,7 @@ public class FrameDecoderView extends ImageView implements Runnable
 						bm=d.getBitmap();
 					setImageBitmap(mTmpBitmap);
 				
-					if (bm!=null)
+					if (bm!=null && bm!=mTmpBitmap)
 						bm.recycle();
 				}
 				

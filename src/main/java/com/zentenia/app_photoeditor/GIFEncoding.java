@@ -44,7 +44,7 @@ public class GIFEncoding extends AsyncTask<Object, Object, Object> implements IE
 	protected void onPostExecute(Object result) {
 		System.gc();
 		if (onEncoding!=null)
-			onEncoding.onFinish(path+"/"+name);
+			onEncoding.onFinish(result!=null ? path+"/"+name : "");
 	}
 
 	@Override
@@ -106,14 +106,13 @@ public class GIFEncoding extends AsyncTask<Object, Object, Object> implements IE
         encoder.finish();
         byte[] byteArray = bos.toByteArray();
         
-        try{
-                FileOutputStream fop = new FileOutputStream(path+"/"+name);
+        try (FileOutputStream fop = new FileOutputStream(path+"/"+name)){
                 fop.write(byteArray);
                 fop.flush();
-                fop.close();
         }
         catch (Exception ex){
                 ex.printStackTrace();
+                return null;
         }
 		return params;
 	}

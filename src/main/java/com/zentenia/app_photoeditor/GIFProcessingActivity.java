@@ -109,7 +109,7 @@ public class GIFProcessingActivity extends BillingActivity {
 			public void onFinish(String fileName) {
 				imgFullLockScreen.setVisibility(View.INVISIBLE);
 				pbBitmapCreation.setProgress(0);
-				fileNameSlowShutter = fileName;
+				fileNameSlowShutter = fileName.equals("") ? null : fileName;
 
 				if (!IsAdsHidden()) {
 					Banner.show(GIFProcessingActivity.this);

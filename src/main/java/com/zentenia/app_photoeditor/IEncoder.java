@@ -9,7 +9,8 @@ public interface IEncoder {
 		void onStart(String fileName);
 
 		/**
-		 * Gets the written file's path, or "" when the encoding was cancelled.
+		 * Gets the written file's path, or "" when the encoding was cancelled or the file could not
+		 * be written.
 		 */
 		void onFinish(String fileName);
 

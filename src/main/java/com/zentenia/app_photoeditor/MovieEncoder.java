@@ -75,11 +75,11 @@ public class MovieEncoder extends AsyncTask<Void, Integer, Integer> implements I
 				publishProgress(i);
 			}		
 			
-			// An IOException is only logged and 0 is still returned, so onPostExecute reports the
-			// path even when writing failed.
+			// On an IOException -1 is returned, and onPostExecute reports an empty path.
 			encoder.finish();
 		} catch (IOException e) {
 			Log.e(TAG, "IO", e);
+			return -1;
 		}
 		
 		return 0;
@@ -88,7 +88,7 @@ public class MovieEncoder extends AsyncTask<Void, Integer, Integer> implements I
 	@Override
 	protected void onPostExecute(Integer result) {
 		if(onEncoding != null)
-			onEncoding.onFinish(path + "/" + name);
+			onEncoding.onFinish(result == 0 ? path + "/" + name : "");
 	}
 	
 	@Override

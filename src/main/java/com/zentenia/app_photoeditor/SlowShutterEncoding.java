@@ -46,7 +46,7 @@ public class SlowShutterEncoding extends AsyncTask implements IEncoder{
 	protected void onPostExecute(Object result) {
 		System.gc();
 		if(onEncoding != null)
-			onEncoding.onFinish(path+"/"+name);
+			onEncoding.onFinish(result!=null ? path+"/"+name : "");
 	}
 	
 	@Override
@@ -96,15 +96,13 @@ public class SlowShutterEncoding extends AsyncTask implements IEncoder{
 		Bitmap stubBitmap = Bitmap.createBitmap(copyBitmap, 0, 0, frame.width, frame.height, rotate, false);
 		stub.setBitmap(stubBitmap);
 		stub.drawBitmap(stubBitmap, m, paint);		
-		try {
-            // Saved as JPEG at quality 90. Failures are only printed, and onPostExecute still
-            // reports the path.
-            FileOutputStream output = new FileOutputStream(path+"/"+name);
+		try (FileOutputStream output = new FileOutputStream(path+"/"+name)) {
+            // Saved as JPEG at quality 90. On a failure onPostExecute reports an empty path.
             stubBitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
             output.flush();
-            output.close();
         } catch (Exception e) {
             e.printStackTrace();  
+            return null;
         }
 		return params;
 	}

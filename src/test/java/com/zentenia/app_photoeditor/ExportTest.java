@@ -100,12 +100,10 @@ public class ExportTest {
 		TestFrames.stopPlayback(activity);
 	}
 
-	@Test
-	public void gifEncodingWritesALoopingGifOfEveryFrame() throws Exception {
-		FrameSaver saver = TestFrames.capture(THREE_FRAMES);
-		CameraPreviewActivity.frameSaver = null;
-		saver.setDelay(200);
-		String folder = Utils.getFolderPath("SlowShutter");
+	/**
+	 * Encodes the saver's frames to folder/frames.gif and gives the path that onFinish reports.
+	 */
+	private static String encodeGif(FrameSaver saver, String folder) {
 		GIFEncoding encoding = new GIFEncoding(RuntimeEnvironment.getApplication(), folder, "frames.gif", saver);
 		final String[] finished = {null};
 		encoding.setOnEncoding(new OnEncoding() {
@@ -124,9 +122,20 @@ public class ExportTest {
 		});
 		encoding.startEncoding();
 		TestFrames.idleUntil(() -> finished[0] != null);
-		assertEquals(folder + "/frames.gif", finished[0]);
+		return finished[0];
+	}
 
-		ByteBuffer gif = ByteBuffer.wrap(Files.readAllBytes(new File(finished[0]).toPath())).order(ByteOrder.LITTLE_ENDIAN);
+	@Test
+	public void gifEncodingWritesALoopingGifOfEveryFrame() throws Exception {
+		FrameSaver saver = TestFrames.capture(THREE_FRAMES);
+		CameraPreviewActivity.frameSaver = null;
+		saver.setDelay(200);
+		String folder = Utils.getFolderPath("SlowShutter");
+		assertEquals("", encodeGif(saver, folder + "/missing"));
+		String path = encodeGif(saver, folder);
+		assertEquals(folder + "/frames.gif", path);
+
+		ByteBuffer gif = ByteBuffer.wrap(Files.readAllBytes(new File(path).toPath())).order(ByteOrder.LITTLE_ENDIAN);
 		byte[] signature = new byte[6];
 		gif.get(signature);
 		assertEquals("GIF89a", new String(signature, StandardCharsets.ISO_8859_1));

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -91,7 +92,7 @@ public class ResultScreenTest {
 	}
 
 	@Test
-	public void playbackLoopsTheRotatedFramesAtTheChosenDelay() {
+	public void playbackLoopsTheRotatedFramesAtTheChosenDelay() throws Exception {
 		SeekBar speed = activity.findViewById(R.id.sbFrameDelay);
 		speed.setProgress(speed.getMax());
 		assertEquals(100, CameraPreviewActivity.frameSaver.getDelay());
@@ -105,6 +106,11 @@ public class ResultScreenTest {
 			}
 		});
 		view.startAnimation();
+		// Two frames are posted before the screen shows the first.
+		Thread.sleep(250);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(((BitmapDrawable) view.getDrawable()).getBitmap().isRecycled());
+		shown.clear();
 		TestFrames.idleUntil(() -> shown.size() >= 3);
 		assertEquals(Set.of(0, 1), new HashSet<Integer>(shown));
 		Bitmap frame = ((BitmapDrawable) view.getDrawable()).getBitmap();
