@@ -20,8 +20,8 @@ public class FrameDecoderView extends ImageView implements Runnable
     private final Handler handler = new Handler();
 	private Thread animationThread; 
 	private boolean animating = false;
-	private Bitmap mTmpBitmap;
-	private Bitmap mTempBitmap;
+	private Bitmap mRotatedBitmap;
+	private Bitmap mDecodedBitmap;
 	private Bitmap mPrevBitmap;
 	private int currentFrame = 0;
 	private OnPlaying onPlaying;
@@ -75,14 +75,14 @@ public class FrameDecoderView extends ImageView implements Runnable
 			if(!animating) return;
 			
 			try{
-				if (mTmpBitmap!=null && !mTmpBitmap.isRecycled())
+				if (mRotatedBitmap!=null && !mRotatedBitmap.isRecycled())
 				{
 					BitmapDrawable d=(BitmapDrawable) getDrawable();
 					if(d!=null)
 						bm=d.getBitmap();
-					setImageBitmap(mTmpBitmap);
+					setImageBitmap(mRotatedBitmap);
 				
-					if (bm!=null && bm!=mTmpBitmap)
+					if (bm!=null && bm!=mRotatedBitmap)
 						bm.recycle();
 				}
 				
@@ -130,10 +130,10 @@ public class FrameDecoderView extends ImageView implements Runnable
 					startTime = System.nanoTime();
 					Matrix matrix = new Matrix();
 					matrix.postRotate(90);
-	            	mTempBitmap = CameraPreviewActivity.frameSaver.getFrameBitmap(i);
+	            	mDecodedBitmap = CameraPreviewActivity.frameSaver.getFrameBitmap(i);
 	            	Frame f = CameraPreviewActivity.frameSaver.getFrame(i);
-	            	if (f!=null&&mTempBitmap!=null){
-	            		mTmpBitmap = Bitmap.createBitmap(mTempBitmap, 0, 0, f.width, f.height, matrix, false);
+	            	if (f!=null&&mDecodedBitmap!=null){
+	            		mRotatedBitmap = Bitmap.createBitmap(mDecodedBitmap, 0, 0, f.width, f.height, matrix, false);
                 		Log.d("loadBitmap", "get frame number " + i+"/"+s);
 	            		currentFrame = i;
 	            		handler.post(updateResults);

@@ -140,8 +140,8 @@ public class FrameSaver {
 		f.data.get(buff);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Treats the stored bytes as NV21 data of width by height.
-        YuvImage kat = new YuvImage(buff, ImageFormat.NV21, f.width, f.height, null);
-        kat.compressToJpeg(new Rect(0, 0, f.width, f.height), 90, stream);
+        YuvImage yuvImage = new YuvImage(buff, ImageFormat.NV21, f.width, f.height, null);
+        yuvImage.compressToJpeg(new Rect(0, 0, f.width, f.height), 90, stream);
 
         // After this call f refers to the replaced frame, whose buffer has been freed.
         setFrame(j, stream.toByteArray(), f.width, f.height, true);

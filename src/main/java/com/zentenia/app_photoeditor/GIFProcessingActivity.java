@@ -311,8 +311,8 @@ public class GIFProcessingActivity extends BillingActivity {
 		sbFrameDelay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				int index = 50 + 50 * (sbFrameDelay.getMax() - progress + 1);
-				CameraPreviewActivity.frameSaver.setDelay(index);
+				int delay = 50 + 50 * (sbFrameDelay.getMax() - progress + 1);
+				CameraPreviewActivity.frameSaver.setDelay(delay);
 			}
 
 			@Override

@@ -92,13 +92,13 @@ public class SlowShutterEncoding extends AsyncTask implements IEncoder{
 			processFrame = Bitmap.createBitmap(copyBitmap, 0, 0, frame.width, frame.height, rotate, false);
 			publishProgress(i);			
 		}		
-		Canvas stub = new Canvas();
-		Bitmap stubBitmap = Bitmap.createBitmap(copyBitmap, 0, 0, frame.width, frame.height, rotate, false);
-		stub.setBitmap(stubBitmap);
-		stub.drawBitmap(stubBitmap, m, paint);		
+		Canvas rotated = new Canvas();
+		Bitmap rotatedBitmap = Bitmap.createBitmap(copyBitmap, 0, 0, frame.width, frame.height, rotate, false);
+		rotated.setBitmap(rotatedBitmap);
+		rotated.drawBitmap(rotatedBitmap, m, paint);		
 		try (FileOutputStream output = new FileOutputStream(path+"/"+name)) {
             // Saved as JPEG at quality 90. On a failure onPostExecute reports an empty path.
-            stubBitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
+            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();  
