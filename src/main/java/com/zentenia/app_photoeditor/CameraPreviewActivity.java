@@ -35,7 +35,7 @@ public class CameraPreviewActivity extends Activity implements SurfaceHolder.Cal
 		if (frameSaver == null)
 			frameSaver = new FrameSaver();
 		frameSaver.setOnStateChanged(this);
-		pbCapture = (ProgressBar) findViewById(R.id.pbCapture);
+		pbCapture = findViewById(R.id.pbCapture);
 		((SurfaceView) findViewById(R.id.cameraPreview)).getHolder().addCallback(this);
 
 		findViewById(R.id.btnShutter).setOnClickListener(new View.OnClickListener() {

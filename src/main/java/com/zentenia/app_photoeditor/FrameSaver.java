@@ -150,8 +150,7 @@ public class FrameSaver {
 	public Frame getFrame(int j){
 	    if (j<0||j>=frames.size())
 		    return null;
-		Frame f = frames.get(j);
-		return f;
+		return frames.get(j);
 	}
 	
 	public int getSize(){	

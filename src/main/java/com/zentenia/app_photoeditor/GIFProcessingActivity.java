@@ -65,15 +65,15 @@ public class GIFProcessingActivity extends BillingActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		marketingHelper = new MarketingHelper(this);
-		imgFullLockScreen = (ImageView) findViewById(R.id.imgFullLockScreen);
-		shareMenu = (LinearLayout) findViewById(R.id.shareMenu);
+		imgFullLockScreen = findViewById(R.id.imgFullLockScreen);
+		shareMenu = findViewById(R.id.shareMenu);
 
-		btnMenuSelect = (ImageView) findViewById(R.id.btnMenuSelect);
+		btnMenuSelect = findViewById(R.id.btnMenuSelect);
 
-		btnBack = (ImageView) findViewById(R.id.btnBack);
-		sbFrameDelay = (SeekBar) findViewById(R.id.sbFrameDelay);
-		imageView = (FrameDecoderView) findViewById(R.id.gif_image);
-		pbBitmapCreation = (ProgressBar) findViewById(R.id.pbBitmapCreation);
+		btnBack = findViewById(R.id.btnBack);
+		sbFrameDelay = findViewById(R.id.sbFrameDelay);
+		imageView = findViewById(R.id.gif_image);
+		pbBitmapCreation = findViewById(R.id.pbBitmapCreation);
 
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -130,7 +130,7 @@ public class GIFProcessingActivity extends BillingActivity {
 
 
 
-		ImageButton imgShareHdr = (ImageButton) findViewById(R.id.imgShareHdr);
+		ImageButton imgShareHdr = findViewById(R.id.imgShareHdr);
 		imgShareHdr.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -233,7 +233,7 @@ public class GIFProcessingActivity extends BillingActivity {
 			}
 		});
 
-		ImageButton imgSaveHdr = (ImageButton) findViewById(R.id.imgSaveHdr);
+		ImageButton imgSaveHdr = findViewById(R.id.imgSaveHdr);
 		imgSaveHdr.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -459,7 +459,7 @@ public class GIFProcessingActivity extends BillingActivity {
 	}
 
 	private AdView getAdView() {
-		return (AdView) findViewById(R.id.adView);
+		return findViewById(R.id.adView);
 	}
 
 	@Override

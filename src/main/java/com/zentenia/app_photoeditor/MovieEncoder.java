@@ -101,7 +101,7 @@ public class MovieEncoder extends AsyncTask<Void, Integer, Integer> implements I
 	@Override
 	protected void onProgressUpdate(Integer... values) {
 		if(onEncoding != null){
-			int progress = (int)values[0];
+			int progress = values[0];
 			onEncoding.onAddFrame(progress);
 		}
 	}
