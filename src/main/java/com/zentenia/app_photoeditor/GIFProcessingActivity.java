@@ -174,7 +174,7 @@ public class GIFProcessingActivity extends BillingActivity {
 							@Override
 							public void onStart(String fileName) {
 								imgFullLockScreen.setVisibility(View.VISIBLE);
-								String msg = generateMovie ? "please wait while making " + "MP4.." : generateSlowShutter ? "please wait while making " + "JPEG.." : "please wait while making " + "GIF..";
+								String msg = generateMovie ? "please wait while making MP4.." : generateSlowShutter ? "please wait while making JPEG.." : "please wait while making GIF..";
 								progressBar = ProgressDialog.show(GIFProcessingActivity.this, "", msg, true, true);
 								progressBar.setCanceledOnTouchOutside(false);
 								progressBar.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -262,7 +262,7 @@ public class GIFProcessingActivity extends BillingActivity {
 							@Override
 							public void onStart(String fileName) {
 								imgFullLockScreen.setVisibility(View.VISIBLE);
-								String msg = generateMovie ? "please wait while making " + "MP4.." : generateSlowShutter ? "please wait while making " + "JPEG.." : "please wait while making " + "GIF..";
+								String msg = generateMovie ? "please wait while making MP4.." : generateSlowShutter ? "please wait while making JPEG.." : "please wait while making GIF..";
 								progressBar = ProgressDialog.show(GIFProcessingActivity.this, "", msg, true, true);
 								progressBar.setCanceledOnTouchOutside(false);
 								progressBar.setOnCancelListener(new DialogInterface.OnCancelListener() {
